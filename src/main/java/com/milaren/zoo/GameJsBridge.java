@@ -1,0 +1,83 @@
+package com.milaren.zoo;
+
+import android.util.Log;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Pushes native results into the game script. Each call is posted to the GL thread, where the
+ * script engine runs.
+ */
+public class GameJsBridge {
+
+    public static void init(String args) {
+
+    }
+
+
+    /**
+     * Set by the publisher on login success. If sendLoginResult runs earlier, these defaults are
+     * sent.
+     */
+    public static String userId = "";
+    public static String serverId = "123";
+    public static String userName = "123";
+    public static String channelId = "123";
+
+    public static void sendVideoShown() {
+        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.sendVideoRecord(\"show\");"));
+            }
+        });
+    }
+
+    public static void sendVideoClick() {
+        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.sendVideoRecord(\"click\");"));
+            }
+        });
+    }
+
+    public static void finishPlayVideo() {
+        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.finishPlayVideo();"));
+            }
+        });
+    }
+
+
+    public static void playVideoFail() {
+        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.playVideoFail();"));
+            }
+        });
+    }
+
+    public static void sendLoginResult() {
+
+        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                // Argument order is uid, platform, userId, userName. Values are read when the
+                // runnable runs, not when it is posted.
+                Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.loginRsp(\"" + UidHelper.getUid() + "\",\""
+                        + PublisherRegistry.getPublisher().getPlatform() + "\",\"" + userId + "\",\"" + userName + "\");"));
+            }
+        });
+
+    }
+
+    public static void onExit() {
+
+    }
+
+
+}
