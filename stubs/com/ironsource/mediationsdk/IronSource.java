@@ -3,7 +3,6 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.util.Log;
 
-import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.logger.IronSourceLogger;
 import com.ironsource.mediationsdk.logger.LogListener;
 import com.ironsource.mediationsdk.model.Placement;
@@ -38,10 +37,6 @@ public class IronSource {
 
     public static void showRewardedVideo() {
         RewardedVideoListener listener = rewardedVideoListener;
-        if (!videoLoaded) {
-            listener.onRewardedVideoAdShowFailed(new IronSourceError(509, "No ads to show"));
-            return;
-        }
         videoLoaded = false;
         log("showRewardedVideo");
         listener.onRewardedVideoAdOpened();
