@@ -3,6 +3,7 @@ package com.milaren.zoo;
 import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
 
 /**
  * Pushes native results into the game script. Each call is posted to the GL thread, where the
@@ -67,9 +68,10 @@ public class GameJsBridge {
             @Override
             public void run() {
                 // Argument order is uid, platform, userId, userName. Values are read when the
-                // runnable runs, not when it is posted.
+                // runnable runs, not when it is posted. The SDK's userId and userName are quoted as
+                // script string literals.
                 Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.loginRsp(\"" + UidHelper.getUid() + "\",\""
-                        + PublisherRegistry.getPublisher().getPlatform() + "\",\"" + userId + "\",\"" + userName + "\");"));
+                        + PublisherRegistry.getPublisher().getPlatform() + "\"," + JSONObject.quote(userId) + "," + JSONObject.quote(userName) + ");"));
             }
         });
 

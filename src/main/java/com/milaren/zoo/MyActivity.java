@@ -331,6 +331,8 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+            if (photo == null)
+                return;
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             String fileNa;
             photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
@@ -418,6 +420,12 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        }
+                        process.destroy();
                     }
                 }
             };

@@ -107,6 +107,7 @@ public class RewardedVideoAds implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         Log.e("IronSourceSDK message", "onRewardedVideoAdShowFailed");
+        GameJsBridge.playVideoFail();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 
 import org.junit.Before;
@@ -69,21 +70,22 @@ public class JniTest {
         Jni.doPlatformLogin();
         login = nextStarted();
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK,
-                new Intent().putExtra("userId", "u42").putExtra("userName", "Ann"));
+                new Intent().putExtra("userId", "u42").putExtra("userName", "Ann \"Lucky\""));
 
-        assertEquals(List.of("GameDevice.loginRsp(\"" + uid + "\",\"FeiSha\",\"u42\",\"Ann\");"), scripts());
+        assertEquals(List.of("GameDevice.loginRsp(\"" + uid + "\",\"FeiSha\",\"u42\",\"Ann \\\"Lucky\\\"\");"), scripts());
     }
 
     @Test
-    public void rewardedVideoPlaysOnceThenFailsAndReportsClicks() {
+    public void rewardedVideoPlaysOnceThenFailsAndReportsClicksAndShowFailures() {
         Jni.initVideo("key");
         Jni.playVideo();
         assertEquals(List.of("GameDevice.sendVideoRecord(\"show\");", "GameDevice.finishPlayVideo();"), scripts());
 
         Jni.playVideo();
         activity.ads.onRewardedVideoAdClicked(new Placement());
+        activity.ads.onRewardedVideoAdShowFailed(new IronSourceError());
         List<String> scripts = scripts();
-        assertEquals(List.of("GameDevice.playVideoFail();", "GameDevice.sendVideoRecord(\"click\");"),
+        assertEquals(List.of("GameDevice.playVideoFail();", "GameDevice.sendVideoRecord(\"click\");", "GameDevice.playVideoFail();"),
                 scripts.subList(2, scripts.size()));
     }
 

@@ -1,6 +1,7 @@
 package com.milaren.zoo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -71,6 +72,10 @@ public class MyActivityTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "avatar_3.jpg").length() > 0);
+
+        activity.fileIndex = 4;
+        activity.onActivityResult(72003, Activity.RESULT_OK, new Intent().putExtra("output", photo));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "avatar_4.jpg").exists());
     }
 
     @Test
