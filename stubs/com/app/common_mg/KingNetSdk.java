@@ -19,11 +19,9 @@ public class KingNetSdk {
     public static final String ACTION_LOGIN = "com.app.common_mg.LOGIN";
     public static final int REQUEST_LOGIN = 1002;
     private static final String TAG = "KingNetSdk";
-    private static Application application;
     private static KyLoginCallBack loginCallBack;
 
     public static void init(Application app) {
-        application = app;
         Log.i(TAG, "init " + app.getPackageName());
     }
 
