@@ -26,7 +26,7 @@ public class GameJsBridge {
     public static String channelId = "123";
 
     public static void sendVideoShown() {
-        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+        MyActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.sendVideoRecord(\"show\");"));
@@ -35,7 +35,7 @@ public class GameJsBridge {
     }
 
     public static void sendVideoClick() {
-        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+        MyActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.sendVideoRecord(\"click\");"));
@@ -44,7 +44,7 @@ public class GameJsBridge {
     }
 
     public static void finishPlayVideo() {
-        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+        MyActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.finishPlayVideo();"));
@@ -54,7 +54,7 @@ public class GameJsBridge {
 
 
     public static void playVideoFail() {
-        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+        MyActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("Native", " result " + Cocos2dxJavascriptJavaBridge.evalString("GameDevice.playVideoFail();"));
@@ -64,7 +64,7 @@ public class GameJsBridge {
 
     public static void sendLoginResult() {
 
-        com.milaren.zoo.MyActivity.getInstance().runOnGLThread(new Runnable() {
+        MyActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // Argument order is uid, platform, userId, userName. Values are read when the

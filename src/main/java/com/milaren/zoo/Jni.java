@@ -1,5 +1,9 @@
 package com.milaren.zoo;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 /**
  * Static entry points for the game script. Most calls are posted to the UI thread, so they return
  * at once and report no result to the caller. Every call needs MyActivity.getInstance(), which
@@ -7,20 +11,20 @@ package com.milaren.zoo;
  */
 public class Jni {
     public static void initVideo(String appKey) {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // ads is created in MyActivity.onCreate, so this runs only after that.
-                com.milaren.zoo.MyActivity.getInstance().ads.initVideo(appKey);
+                MyActivity.getInstance().ads.initVideo(appKey);
             }
         });
     }
 
     public static void playVideo(){
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.milaren.zoo.MyActivity.getInstance().ads.playVideo();
+                MyActivity.getInstance().ads.playVideo();
             }
         });
     }
@@ -28,10 +32,10 @@ public class Jni {
 
 
     public static void doPlatformLogin() {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.milaren.zoo.PublisherRegistry.getPublisher().doPlatformLogin();
+                PublisherRegistry.getPublisher().doPlatformLogin();
 
             }
         });
@@ -50,19 +54,19 @@ public class Jni {
 
 
     public static void doQQShare() {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.milaren.zoo.MyActivity.getInstance().onReady();
+                MyActivity.getInstance().onReady();
             }
         });
     }
 
     public static void doFacebookShare() {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.milaren.zoo.MyActivity.getInstance().shareFacebookPhoto();
+                MyActivity.getInstance().shareFacebookPhoto();
             }
         });
     }
@@ -72,10 +76,10 @@ public class Jni {
      * this runnable.
      */
     public static void doJavaCopy(final String text) {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.milaren.zoo.MyActivity.copyToClipboard(text);
+                MyActivity.copyToClipboard(text);
             }
         });
     }
@@ -85,20 +89,20 @@ public class Jni {
      * for mobile whose extra info is "cmnet" in any case, and 0 for any other type.
      */
     public static int GetNetType() {
-        android.net.ConnectivityManager connectivityMgr = (android.net.ConnectivityManager) com.milaren.zoo.MyActivity.getInstance().getSystemService(com.milaren.zoo.MyActivity.getInstance().CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo netInfo = connectivityMgr.getActiveNetworkInfo();
+        ConnectivityManager connectivityMgr = (ConnectivityManager) MyActivity.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivityMgr.getActiveNetworkInfo();
         int type = 0;
         if (netInfo == null) {
             type = -1;
         } else {
             int networkType = netInfo.getType();
             switch (networkType) {
-                case android.net.ConnectivityManager.TYPE_MOBILE:
+                case ConnectivityManager.TYPE_MOBILE:
                     String extraInfo = netInfo.getExtraInfo();
                     // Extra info may be null on mobile; that case counts as plain mobile (2).
                     type = extraInfo != null && extraInfo.toLowerCase().equals("cmnet") ? 3 : 2;
                     break;
-                case android.net.ConnectivityManager.TYPE_WIFI:
+                case ConnectivityManager.TYPE_WIFI:
                     type = 1;
                     break;
                 default:
@@ -109,21 +113,21 @@ public class Jni {
     }
 
     public static String getUid() {
-        return com.milaren.zoo.UidHelper.getUid();
+        return UidHelper.getUid();
     }
 
 
     public static String getPlatform() {
-        return com.milaren.zoo.PublisherRegistry.getPublisher().getPlatform();
+        return PublisherRegistry.getPublisher().getPlatform();
     }
 
     public static void sendGameEvent(final String event) {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The event is logged locally first, then forwarded to the publisher SDK.
-                com.milaren.zoo.MyActivity.getInstance().eventsLogger.logEvent(event);
-                com.milaren.zoo.PublisherRegistry.getPublisher().sendGameEvent(event);
+                MyActivity.getInstance().eventsLogger.logEvent(event);
+                PublisherRegistry.getPublisher().sendGameEvent(event);
             }
         });
 

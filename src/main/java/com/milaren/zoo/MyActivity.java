@@ -80,7 +80,7 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
         MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(com.milaren.zoo.MyActivity.getInstance(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyActivity.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -99,7 +99,7 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
         eventsLogger = AppEventsLogger.newLogger(this);
         ads = new RewardedVideoAds();
         GameJsBridge.init("");
-        com.milaren.zoo.MyActivity.logSystemProps();
+        MyActivity.logSystemProps();
         Log.d("MyActivity", " onCreate ");
 
     }
@@ -154,13 +154,13 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
      * follows the clip being set.
      */
     public static void copyToClipboard(final String text) {
-        com.milaren.zoo.MyActivity.getInstance().runOnUiThread(new Runnable() {
+        MyActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ClipboardManager clipboard = (ClipboardManager) com.milaren.zoo.MyActivity.getInstance().getSystemService(CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) MyActivity.getInstance().getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("kk", text);
                 clipboard.setPrimaryClip(clip);
-                com.milaren.zoo.MyActivity.getInstance().showMsg("复制成功");
+                MyActivity.getInstance().showMsg("复制成功");
 
             }
         });

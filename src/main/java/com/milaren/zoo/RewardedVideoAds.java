@@ -21,18 +21,18 @@ public class RewardedVideoAds implements RewardedVideoListener {
     private String gameId = "YOUR_GAME_ID";
 
     public void onPause() {
-        IronSource.onPause(com.milaren.zoo.MyActivity.getInstance());
+        IronSource.onPause(MyActivity.getInstance());
     }
 
     public void onResume() {
-        IronSource.onResume(com.milaren.zoo.MyActivity.getInstance());
+        IronSource.onResume(MyActivity.getInstance());
     }
 
     public RewardedVideoAds() {
         Log.e("IronSourceSDK message", "IronSourceSDK()");
-        IntegrationHelper.validateIntegration(com.milaren.zoo.MyActivity.getInstance());
+        IntegrationHelper.validateIntegration(MyActivity.getInstance());
         // Uses the field appKey, not the argument later given to initVideo.
-        IronSource.init(com.milaren.zoo.MyActivity.getInstance(), appKey);
+        IronSource.init(MyActivity.getInstance(), appKey);
         IronSource.setRewardedVideoListener(this);
 
         IronSource.setLogListener(new LogListener() {
