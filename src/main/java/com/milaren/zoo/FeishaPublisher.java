@@ -76,8 +76,8 @@ public class FeishaPublisher implements GamePublisher {
             }
 
             @Override
-            public void onLoginFailure(int i, String s) {
-                Log.i(tag, " onLoginFailure  code = " + i + " msg = " + s);
+            public void onLoginFailure(int code, String msg) {
+                Log.i(tag, " onLoginFailure  code = " + code + " msg = " + msg);
                 loggingIn.set(false);
             }
 

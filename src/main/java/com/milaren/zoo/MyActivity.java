@@ -334,11 +334,11 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
             if (photo == null)
                 return;
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            String fileNa;
+            String filePath;
             photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-            fileNa = saveBitmap(photo, Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(fileNamePrefix + "_" + fileIndex));
+            filePath = saveBitmap(photo, Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(fileNamePrefix + "_" + fileIndex));
 
-            if (new File(fileNa).exists()) {
+            if (new File(filePath).exists()) {
                 getInstance().runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -357,10 +357,10 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
         if (!isExternalStorageMounted()) {
             return "";
         }
-        File foder = new File(picPath);
+        File folder = new File(picPath);
         FileOutputStream fos = null;
-        if (!foder.exists()) {
-            foder.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         File myCaptureFile = new File(picPath, filename + ".jpg");
         String filePath = myCaptureFile.getAbsolutePath();
@@ -433,8 +433,8 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
             new Thread(cmdReceiver).start();
 
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -37,8 +37,8 @@ public class RewardedVideoAds implements RewardedVideoListener {
 
         IronSource.setLogListener(new LogListener() {
             @Override
-            public void onLog(IronSourceLogger.IronSourceTag tag, String s, int i) {
-                Log.e("IronSourceSDK message", " iron log " + tag + " msg = " + s);
+            public void onLog(IronSourceLogger.IronSourceTag tag, String message, int logLevel) {
+                Log.e("IronSourceSDK message", " iron log " + tag + " msg = " + message);
             }
         });
     }
@@ -82,7 +82,7 @@ public class RewardedVideoAds implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         Log.e("IronSourceSDK message", "onRewardedVideoAvailabilityChanged");
     }
 
