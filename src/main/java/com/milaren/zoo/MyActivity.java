@@ -28,7 +28,6 @@ import com.facebook.share.widget.ShareDialog;
 import com.tenjin.android.TenjinSDK;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -124,13 +123,13 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
         shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
 
 
-        shareDialog.registerCallback(callbackManager, new FacebookCallback() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(Object o) {
-                showSuccess((Sharer.Result) o);
+            public void onSuccess(Sharer.Result result) {
+                showSuccess(result);
             }
 
-            public void showSuccess(Sharer.Result o) {
+            public void showSuccess(Sharer.Result result) {
                 Toast.makeText(MyActivity.this, "onSuccess", Toast.LENGTH_LONG).show();
 
             }
@@ -330,13 +329,10 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
 
         Bundle extras = data.getExtras();
         if (extras != null) {
-            Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+            Bitmap photo = data.getParcelableExtra("data");
             if (photo == null)
                 return;
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            String filePath;
-            photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-            filePath = saveBitmap(photo, Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(fileNamePrefix + "_" + fileIndex));
+            String filePath = saveBitmap(photo, Environment.getExternalStorageDirectory().getAbsolutePath(), fileNamePrefix + "_" + fileIndex);
 
             if (new File(filePath).exists()) {
                 getInstance().runOnGLThread(new Runnable() {
@@ -414,8 +410,6 @@ public class MyActivity extends Cocos2dxActivity implements ActivityCompat.OnReq
 
                         while ((line = reader.readLine()) != null) {
                             System.out.println("line = " + line);
-                            String[] ss = line.split(":");
-                            int len = ss.length;
 
                         }
                     } catch (Exception e) {

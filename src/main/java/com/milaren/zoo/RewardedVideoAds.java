@@ -73,7 +73,6 @@ public class RewardedVideoAds implements RewardedVideoListener {
         Log.e("IronSourceSDK message", "onRewardedVideoAdOpened");
         clickCount = 0;
         GameJsBridge.sendVideoShown();
-        clickCount = 0;
     }
 
     @Override
